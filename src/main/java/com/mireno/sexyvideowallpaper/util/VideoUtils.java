@@ -1,0 +1,6 @@
+package com.mireno.sexyvideowallpaper.util;
+
+/** Values shared with the video wallpaper. */
+public class VideoUtils {
+    public static int sSendTime;
+}

@@ -1,0 +1,5 @@
+package com.google.android.exoplayer2;
+
+/** ExoPlayer stand-in: MediaPlayer buffers by itself. */
+public class DefaultLoadControl {
+}
