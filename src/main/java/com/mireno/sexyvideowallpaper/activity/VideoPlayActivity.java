@@ -216,9 +216,6 @@ public class VideoPlayActivity extends BaseActivity {
         ToastUtils.showToast("onAsyncEvent");
 
         finish();
-        // Runs on a background thread; after finish() the whole process is terminated, not just
-        // this screen.
-        System.exit(0);
     }
 
     /**
@@ -453,5 +450,6 @@ public class VideoPlayActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+        bannerView.destroy();
     }
 }

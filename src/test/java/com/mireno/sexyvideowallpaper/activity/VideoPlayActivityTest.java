@@ -17,12 +17,14 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import demo.bocweb.com.sdk.manager.MessageEvent;
 import demo.bocweb.com.sdk.util.SP;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +67,7 @@ public class VideoPlayActivityTest {
     }
 
     @Test
-    public void playsTheVideoInALoopAndATapOrLeavingPausesIt() {
+    public void playsTheVideoInALoopAndATapOrLeavingPausesIt() throws InterruptedException {
         start(false);
         MediaPlayer player = players.get(0);
         assertEquals(URL, shadowOf(player).getSourceUri().toString());
@@ -79,6 +81,10 @@ public class VideoPlayActivityTest {
         assertEquals(View.VISIBLE, activity.btnPlay.getVisibility());
         activity.btBack.performClick();
         assertTrue(activity.isFinishing());
+        EventBus.getDefault().post(new MessageEvent());
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.showedToast("onAsyncEvent"));
         controller.stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
