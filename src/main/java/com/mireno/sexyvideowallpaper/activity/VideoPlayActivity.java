@@ -86,7 +86,7 @@ public class VideoPlayActivity extends BaseActivity {
 
 
     private String videoUrl;
-    private MDownloadManager myDownLoadAsyncTask;
+    private MDownloadManager downloadManager;
     private AdView bannerView;
 
     SimpleExoPlayer player;
@@ -236,15 +236,15 @@ public class VideoPlayActivity extends BaseActivity {
         final File saveFile = new File(saveFolder, name);
 
         // Only one download is kept; a previous manager is removed before a new one replaces it.
-        if (myDownLoadAsyncTask != null)
-            myDownLoadAsyncTask.remove(getApplicationContext());
-        myDownLoadAsyncTask = new MDownloadManager(getApplicationContext(), videoUrl, name,
+        if (downloadManager != null)
+            downloadManager.remove(getApplicationContext());
+        downloadManager = new MDownloadManager(getApplicationContext(), videoUrl, name,
                 saveFolder);
-        myDownLoadAsyncTask.listener = new MDownloadListener() {
+        downloadManager.listener = new MDownloadListener() {
             @Override
             public void DownloadFailed(String message) {
                 ToastUtils.showToast(message);
-                myDownLoadAsyncTask.remove(getApplicationContext());
+                downloadManager.remove(getApplicationContext());
             }
 
             @Override
@@ -261,7 +261,7 @@ public class VideoPlayActivity extends BaseActivity {
                 showInterstitial();
             }
         };
-        myDownLoadAsyncTask.execute(500);
+        downloadManager.execute(500);
         ToastUtils.showToast("Start the download");
     }
 
@@ -441,8 +441,8 @@ public class VideoPlayActivity extends BaseActivity {
             player.release();
             player = null;
         }
-        if (myDownLoadAsyncTask != null)
-            myDownLoadAsyncTask.remove(getApplicationContext());
+        if (downloadManager != null)
+            downloadManager.remove(getApplicationContext());
         if (interstitialAd != null) {
             // Detaching the listener stops onAdClosed from requesting new ads after destruction.
             interstitialAd.setAdListener(null);
