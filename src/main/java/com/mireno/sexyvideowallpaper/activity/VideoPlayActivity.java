@@ -119,7 +119,7 @@ public class VideoPlayActivity extends BaseActivity {
         initAdmob();
 
 
-        bannerView = (AdView) findViewById(R.id.adView);
+        bannerView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         bannerView.loadAd(adRequest);
@@ -343,7 +343,7 @@ public class VideoPlayActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
 
             }
